@@ -1,0 +1,8 @@
+package com.zallador.dcc.app;
+
+/**
+ * Has no members.
+ */
+public class Help {
+
+}

@@ -1,0 +1,7 @@
+package com.zallador.dcc.db;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Update {
+}
