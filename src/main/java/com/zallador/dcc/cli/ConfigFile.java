@@ -74,9 +74,8 @@ public class ConfigFile {
      */
 
     public void writeParameters(Options options, OptionsResult result) {
-        // These keys are lower-cased spellings looked up as "--" plus key; a key matches only if
-        // the parser accepts that spelling for a registered option, otherwise it is silently
-        // skipped.
+        // Each key is matched to its option ignoring case, and the value is read under that
+        // option's first long tag, where the parser stores it.
         StringArray keys = StringArray.of(new String[] { "url", "enableTablespace", "tablespaceForIndex", "tablespacefordata",
                                                          "dbname", "dbms", "action", "user", "admin_user", "bufferpool",
                                                          "enableStorage", "version", "tablespaceforblob", "product",
@@ -84,7 +83,8 @@ public class ConfigFile {
         Hash<String, String> params = Hash.empty();
         
         for (String key : keys) {
-            String value = (String)result.get("--" + key);
+            Option opt = match(options, key);
+            String value = opt == null ? null : (String)result.get(opt.getLongTag());
             // Options not set on the command line are left out of the exported file.
             if (value != null) {
                 params.put(key, value);
@@ -136,7 +136,7 @@ public class ConfigFile {
             // File keys with no matching option are ignored; matched keys override values already
             // in the result.
             if (opt != null) {
-                String tag = "--" + name;
+                String tag = opt.getLongTag();
                 String value = param.getValue();
                 // With storage enabled, "STR" is prepended, so "A,B" becomes "STR,A,B".
                 if (name.equalsIgnoreCase("component") && addStorage) {

@@ -2,6 +2,7 @@ package com.zallador.dcc.gui;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.zallador.dcc.app.TablespaceNamesParams;
+import com.zallador.dcc.json.JsonFactory;
 
 /**
  * The tablespace names data.

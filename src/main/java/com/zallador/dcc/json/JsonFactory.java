@@ -10,6 +10,8 @@ import com.zallador.dcc.version.DCCVersion;
 import com.zallador.dcc.version.Step;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.incava.ijdk.collect.Iterate;
 
@@ -36,6 +38,21 @@ public class JsonFactory {
     public String text(JsonNode node, String fieldName) {
         JsonNode subnode = node.get(fieldName);
         return subnode == null ? null : node.get(fieldName).asText();
+    }
+
+    /**
+     * Returns the texts of the field's elements, or null when the field is absent.
+     */
+    public List<String> textList(JsonNode node, String fieldName) {
+        JsonNode subnode = node.get(fieldName);
+        if (subnode == null) {
+            return null;
+        }
+        List<String> texts = new ArrayList<String>();
+        for (JsonNode element : subnode) {
+            texts.add(element.asText());
+        }
+        return texts;
     }
 
     /**

@@ -1,0 +1,14 @@
+#!/usr/bin/env bash
+# Starts the command-line configurator (com.zallador.dcc.cli.Main) on the jars that `mvn package` leaves in target/.
+# Arguments that start with -D (-Dlog.dir=..., -DlogLevel=DEBUG, -Dlog.files.maximum=..., -DCDBS.home.path=...)
+# go to the JVM; the install directory defaults to the shipped home/.
+top=$(cd "$(dirname "$0")/.." && pwd)
+jvm=("-DCDBS.home.path=$top/home")
+args=()
+for arg in "$@"; do
+    case "$arg" in
+        -D*) jvm+=("$arg") ;;
+        *) args+=("$arg") ;;
+    esac
+done
+exec java "${jvm[@]}" -cp "$top/target/*" com.zallador.dcc.cli.Main "${args[@]}"

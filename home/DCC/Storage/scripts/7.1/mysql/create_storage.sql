@@ -1,0 +1,3 @@
+CREATE DATABASE &dbname;
+CREATE USER '&user'@'%' IDENTIFIED BY '&password';
+GRANT ALL PRIVILEGES ON &dbname.* TO '&user'@'%';

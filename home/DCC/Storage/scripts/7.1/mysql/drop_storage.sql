@@ -1,0 +1,2 @@
+DROP USER '&user'@'%';
+DROP DATABASE &dbname;
