@@ -121,9 +121,8 @@ public class Client {
      */
     public InstalledComponent getInstalledComponent(Environment environment, DBMS db, String componentName) throws Exception {
         String format = null;
-        // Reads the catalog through a fresh Environment rather than the one passed in; the null
-        // format is not used by getComponents.
-        var installed = new CatalogAction(new Environment(), db, format).getComponents();
+        // The null format is not used by getComponents.
+        var installed = new CatalogAction(environment, db, format).getComponents();
         
         Logs.devLog("installed", installed);
     

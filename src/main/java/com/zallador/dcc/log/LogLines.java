@@ -40,18 +40,20 @@ public class LogLines {
      */
     public Pair<String, Integer> getLatestError() {
         Event scriptEvent = null;
+        Pair<String, Integer> latest = null;
         for (Event event : events) {
             Logs.devLog("event", event);
             final String type = event.getType();
             if (type.equals("error")) {
-                // An error that comes before any script event gives null.
-                return scriptEvent == null ? null : Pair.of(scriptEvent.getValue(), Integer.valueOf(event.getValue()));
+                // An error that comes before any script event is passed over; a later error, as
+                // in a log appended to by several runs, replaces an earlier one.
+                latest = scriptEvent == null ? latest : Pair.of(scriptEvent.getValue(), Integer.valueOf(event.getValue()));
             }
             else if (type.equals("script")) {
                 scriptEvent = event;
             }
         }
         
-        return null;
+        return latest;
     }
 }
