@@ -90,7 +90,9 @@ public class DatabaseJobsTest {
         assertEquals(1, run("-a", "create", "-c", "Customers", "-v", "10.1"));
         assertTrue(install.out.contains("error: java.sql.SQLSyntaxErrorException: Table/View 'MISSING' does not exist."));
 
-        // the table exists now, so a run from the start would fail at its first statement
+        // the table exists now, so a run from the start would fail at its first statement; the
+        // developer log is named to the second, so the resume must not overwrite the failed run's
+        Thread.sleep(1100);
         Files.write(script.toPath(), good.getBytes());
         assertEquals(0, run("-a", "create", "-c", "Customers", "-v", "10.1", "--resume"));
         assertTrue(install.out.contains("    section      : 1\n    status       : executing"));
