@@ -2,12 +2,12 @@
 // the project's own calls.
 package org.incava.ijdk.lang;
 
-import java.util.Objects;
+import org.incava.ijdk.tuple.Pair;
 
 /**
- * A key and its value, equal to another key-value of equal key and value.
+ * A key and its value, equal to another pair of equal key and value.
  */
-public class KeyValue<K, V> {
+public class KeyValue<K, V> extends Pair<K, V> {
     /**
      * Returns a new key-value.
      */
@@ -15,43 +15,19 @@ public class KeyValue<K, V> {
         return new KeyValue<K, V>(key, value);
     }
 
-    private final K key;
-    private final V value;
-
     public KeyValue(K key, V value) {
-        this.key = key;
-        this.value = value;
+        super(key, value);
     }
 
     public K key() {
-        return key;
+        return first();
     }
 
     public V value() {
-        return value;
+        return second();
     }
 
     public K getKey() {
-        return key;
-    }
-
-    public V getValue() {
-        return value;
-    }
-
-    public String toString() {
-        return key + " => " + value;
-    }
-
-    public boolean equals(Object obj) {
-        if (!(obj instanceof KeyValue)) {
-            return false;
-        }
-        KeyValue<?, ?> other = (KeyValue<?, ?>) obj;
-        return Objects.equals(key, other.key) && Objects.equals(value, other.value);
-    }
-
-    public int hashCode() {
-        return Objects.hash(key, value);
+        return first();
     }
 }
