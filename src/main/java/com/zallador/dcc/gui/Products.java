@@ -6,7 +6,6 @@ import com.zallador.dcc.product.ProductVersion;
 import com.zallador.dcc.version.DCCVersion;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -64,19 +63,17 @@ extends Elements {
      * Each version once, lowest first, so the list selects the highest by default.
      */
     private static StringArray getVersions(Array<Product> products) {
-        List<DCCVersion> versions = new ArrayList<DCCVersion>();
+        Array<DCCVersion> versions = Array.empty();
         for (Product product : products) {
             for (ProductVersion pv : product.getVersions()) {
-                DCCVersion version = pv.getVersion();
-                if (version != null && !versions.contains(version)) {
-                    versions.add(version);
+                if (pv.getVersion() != null) {
+                    versions.add(pv.getVersion());
                 }
             }
         }
-        versions.sort((x, y) -> x.lt(y) ? -1 : (x.gt(y) ? 1 : 0));
 
         StringArray strs = StringArray.empty();
-        for (DCCVersion version : versions) {
+        for (DCCVersion version : versions.unique().sorted()) {
             strs.add(version.toString());
         }
         return strs;
