@@ -60,6 +60,13 @@ public class Runner {
     }
 
     public int run() {
+        return run(false);
+    }
+
+    /**
+     * With runCatalog, the catalog follows the action, before the report and the logs' close.
+     */
+    public int run(boolean runCatalog) {
         // The action name is matched ignoring case; an unrecognised name does nothing, and the
         // exit value then depends only on the report count.
         String actName = actionName.toLowerCase();
@@ -84,6 +91,9 @@ public class Runner {
                 case "migrate":
                     migrate();
                     break;
+            }
+            if (runCatalog) {
+                catalog();
             }
             Logs.devLog("reporter", reporter);
 

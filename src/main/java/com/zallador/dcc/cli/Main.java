@@ -92,7 +92,7 @@ public class Main {
             // With no action, the print flags above run and the exit value is 0.
             if (actionName != null) {
                 Runner runner = new Runner(environment, params, reporter);
-                this.exitValue = runner.run();
+                this.exitValue = runner.run(options.getRunCatalog(result));
             }
             else {
                 this.exitValue = 0;

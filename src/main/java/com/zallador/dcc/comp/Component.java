@@ -135,8 +135,8 @@ public class Component {
 
     /**
      * Runs scripts in order. When the action names a starting script, every script before it is
-     * skipped, the named one starts at the given section, and all later ones run in full. If the
-     * name never matches, nothing runs.
+     * skipped, the named one starts at the given section, and all later ones, in this component
+     * and the following ones, run in full. If the name never matches, nothing runs.
      */
     public void executeScripts(Array<ExecScript> scripts, Action action, Connection conn, Reporter reporter, boolean replaceFiles) {
         String startingScript = action.getScript();
@@ -175,8 +175,9 @@ public class Component {
                 action.writeLine(4, "status", "executing");
                 Logs.devLog("execScript.name", execScript.getName());
                 executeScript(execScript, action, conn, reporter, startingSectionNumber, replaceFiles);
-                // Clearing the name makes every following script run from its start.
+                // Clearing the name makes every following script and component run from its start.
                 startingScript = null;
+                action.clearResumePoint();
             } else {
                 action.writeLine(4, "status", "skipping");
                 Logs.devLog("execScript.name", execScript.getName());

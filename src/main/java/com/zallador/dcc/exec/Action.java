@@ -20,8 +20,8 @@ public abstract class Action {
     private final ScriptSubstitutions substitutions;
     private final Env environment;
     private final ComponentSet componentSet;
-    private final String script;
-    private final Integer sectionNumber;
+    private String script;
+    private Integer sectionNumber;
 
     public Action(DBMS db, ComponentSet componentSet, DCCVersion version, ScriptSubstitutions subs, Env environment) {
       // Leaves script and section null, so isResume is false.
@@ -112,6 +112,14 @@ public abstract class Action {
      */
     public boolean isResume() {
       return this.script != null && this.sectionNumber != null;
+    }
+
+    /**
+     * Called once the failed script is reached: the rest of the run goes on as a fresh run.
+     */
+    public void clearResumePoint() {
+      this.script = null;
+      this.sectionNumber = null;
     }
 
     public void writeLine(final String msg) {

@@ -87,16 +87,17 @@ public class DatabaseJobsTest {
         File script = install.file("Shop/Customers/scripts/10.1/derby/create_1.sql");
         String good = new String(Files.readAllBytes(script.toPath()));
         Files.write(script.toPath(), good.replace("INSERT INTO CUSTOMER", "INSERT INTO MISSING").getBytes());
-        assertEquals(1, run("-a", "create", "-c", "Customers", "-v", "10.1"));
+        assertEquals(1, run("-a", "create", "-c", "Customers,Orders", "-v", "10.1"));
         assertTrue(install.out.contains("error: java.sql.SQLSyntaxErrorException: Table/View 'MISSING' does not exist."));
 
         // the table exists now, so a run from the start would fail at its first statement; the
         // developer log is named to the second, so the resume must not overwrite the failed run's
         Thread.sleep(1100);
         Files.write(script.toPath(), good.getBytes());
-        assertEquals(0, run("-a", "create", "-c", "Customers", "-v", "10.1", "--resume"));
+        assertEquals(0, run("-a", "create", "-c", "Customers,Orders", "-v", "10.1", "--resume"));
         assertTrue(install.out.contains("    section      : 1\n    status       : executing"));
-        assertTrue(catalog().contains("CUS   10.1       Customers\n"));
+        assertTrue(install.out.contains("Orders/scripts/10.1/derby/create_1.sql\n    status       : executing"));
+        assertTrue(catalog().contains("CUS   10.1       Customers\nORD   10.1       Orders\n"));
     }
 
     @Test
@@ -114,6 +115,16 @@ public class DatabaseJobsTest {
         assertTrue(devLog.contains("CREATE TABLE CUSTOMER (ID INTEGER NOT NULL"));
         String userLog = new String(Files.readAllBytes(install.file("logs/dcc-job7.log").toPath()));
         assertTrue(userLog, Pattern.compile("(?m)^\\d{4}-\\d\\d-\\d\\dT\\S+ UTC +INFO +#job7 +action: create$").matcher(userLog).find());
+    }
+
+    @Test
+    public void runCatalogAfterTheAction() throws Exception {
+        install.capture(() -> new Main(new String[] { "-a", "create", "-c", "Customers", "-v", "10.1", "-r", "--format", "lines", "--correlationid", "cat7",
+                                                      "-d", "derby", "-l", install.derbyUrl("db"), "-u", "app", "-p", "app" }));
+        String userLog = new String(Files.readAllBytes(install.file("logs/dcc-cat7.log").toPath()));
+        for (String out : new String[] { install.out, userLog }) {
+            assertTrue(out, out.lastIndexOf("status         : complete") < out.indexOf("CUS   10.1       Customers"));
+        }
     }
 
     @Test
