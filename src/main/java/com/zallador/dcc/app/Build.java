@@ -45,8 +45,8 @@ public class Build {
         
         // Any failure opening or parsing the manifest yields null, distinct from the empty string
         // for an unlocatable class.
-        try {
-            var mani = new Manifest(new URL(manifestPath).openStream());
+        try (var in = new URL(manifestPath).openStream()) {
+            var mani = new Manifest(in);
             var attrs = mani.getMainAttributes();
             return attrs.getValue("Implementation-Version");
         } catch (Exception ex) {

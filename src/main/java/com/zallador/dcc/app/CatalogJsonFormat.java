@@ -2,6 +2,8 @@ package com.zallador.dcc.app;
 
 import com.zallador.dcc.comp.InstalledComponent;
 
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
+
 import java.util.Map;
 
 import org.incava.ijdk.collect.Array;
@@ -20,7 +22,7 @@ public class CatalogJsonFormat extends CatalogFormat {
     @Override
     protected void addLines(String databaseName, Array<InstalledComponent> components) {
         addLine(0, "{");
-        addLine(2, "\"databaseName\": \"" + databaseName + "\",");
+        addLine(2, "\"databaseName\": \"" + escape(databaseName) + "\",");
         addLine(2, "\"installed\": [");    
 
         // Maps database column names to JSON field names; a field is emitted only when the
@@ -30,6 +32,14 @@ public class CatalogJsonFormat extends CatalogFormat {
             "TABLESPACE_INDEX", "tsindex",
             "TABLESPACE_BLOB",  "tsblob"
         );
+
+        // The last component that isWritten lets through closes without a comma.
+        int lastWritten = -1;
+        for (var cit : Iterate.eachWithIndex(components)) {
+            if (isWritten(cit.value())) {
+                lastWritten = cit.key();
+            }
+        }
 
         for (var cit : Iterate.eachWithIndex(components)) {
             int cidx = cit.key();
@@ -72,9 +82,7 @@ public class CatalogJsonFormat extends CatalogFormat {
                 addLine(6, fname, fvalue, didx != data.size() - 1);
             }
 
-            // The closing brace's comma depends on the index among all components, including those
-            // skipped by isWritten.
-            if (cidx == components.size() - 1) {
+            if (cidx == lastWritten) {
                 addLine(4, "}");
             } else {
                 addLine(4, "},");
@@ -94,8 +102,7 @@ public class CatalogJsonFormat extends CatalogFormat {
      * @param addComma Whether to terminate the line with a comma.
      */
     public void addLine(int indent, String field, String value, boolean addComma) {
-        // Field and value are inserted without JSON escaping.
-        String fv = String.format("\"%s\": \"%s\"", field, value);
+        String fv = String.format("\"%s\": \"%s\"", field, escape(value));
         if (addComma) {
             fv += ",";
         }
@@ -118,5 +125,11 @@ public class CatalogJsonFormat extends CatalogFormat {
         addLine(line);
     }
 
+    /**
+     * Escapes quotes, backslashes and control characters as a JSON string needs; null gives "null".
+     */
+    private static String escape(String value) {
+        return new String(JsonStringEncoder.getInstance().quoteAsString(String.valueOf(value)));
+    }
 
 }

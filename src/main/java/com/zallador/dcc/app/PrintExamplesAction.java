@@ -47,7 +47,7 @@ public class PrintExamplesAction extends BaseAction {
         {
             addExample(lines, "EXAMPLE_CREATE_PRODUCT_IS",
                 "-a create -d sqlserver -pr \"Integration Server\" -v 7.1.0.0 "
-                + "-l jdbc:wm:oracle://DBserver:1521;serviceName=myservicename "
+                + "-l jdbc:wm:sqlserver://DBserver:1433;databaseName=webmdb "
                 + "-u webmuser -p w3bmpass");
         }
 

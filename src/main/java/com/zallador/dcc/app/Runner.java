@@ -70,6 +70,7 @@ public class Runner {
         // The action name is matched ignoring case; an unrecognised name does nothing, and the
         // exit value then depends only on the report count.
         String actName = actionName.toLowerCase();
+        int exitValue = 0;
 
         try {
             switch (actName) {
@@ -104,8 +105,6 @@ public class Runner {
             environment.writeLine("error: " + ex.getMessage());
 
         } finally {
-            int exitValue = 0;
-
             // drop and recreate exit with zero unless strict mode is on
             StringArray alwaysZero = StringArray.of("drop", "recreate");
 
@@ -119,9 +118,10 @@ public class Runner {
             // The logs are closed last, after the report is written to them.
             showReport();
             Logs.close();
-            // The return in finally supersedes any exception still propagating from the try block.
-            return exitValue;
         }
+        // An Error from the action is not caught above, and goes on to the caller once the logs
+        // are closed.
+        return exitValue;
     }
 
     public List<Exception> getExceptions() {

@@ -29,10 +29,13 @@ public class ConfigFile {
         String cfgDir = options.getString("--configDir");
         String cfgFile = options.getString("--configFile");
 
-        // The install-relative default applies only when neither option is given; if just one is
-        // given, the other stays null.
+        // The install-relative directory applies only when neither option is given, so a file given
+        // alone is taken from the working directory; the default file name applies whenever none is
+        // given.
         if (cfgDir == null && cfgFile == null) {
             cfgDir = environment.getInstallDirName() + "/conf";
+        }
+        if (cfgFile == null) {
             cfgFile = "dbConfig-default.xml";
         }
 

@@ -64,8 +64,8 @@ public class Components extends Array<Component> {
     public void addDependencyComponents(DCCVersion version, Env environment, InstallDependencies ids) {
         for (InstallDependency id : Iterate.over(ids)) {
             String name = id.getName();
-            // The component is looked up by name only; whatever findComponent returns, null
-            // included, is passed on and recursed into.
+            // The component is looked up by name only; findComponent throws for a name it cannot
+            // resolve.
             Component c = environment.findComponent(null, name);
 
             if (!contains(c)) {

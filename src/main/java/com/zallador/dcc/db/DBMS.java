@@ -73,13 +73,18 @@ public abstract class DBMS {
 
     public EncodingStatus checkEncoding(ConnectionFactory cf) {
         Connection conn = getConnection(cf, url, userCredentials);
-        if (conn instanceof JDBCConnection) {
-            JDBCConnection jdbcConn = (JDBCConnection)conn;
-            return jdbcConn.getEncodingStatus();
+        try {
+            if (conn instanceof JDBCConnection) {
+                JDBCConnection jdbcConn = (JDBCConnection)conn;
+                return jdbcConn.getEncodingStatus();
+            }
+            else {
+                // Only JDBC connections can report their encoding, so any other kind gives null.
+                return null;
+            }
         }
-        else {
-            // Only JDBC connections can report their encoding, so any other kind gives null.
-            return null;
+        finally {
+            conn.close();
         }
     }
 

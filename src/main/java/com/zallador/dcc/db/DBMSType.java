@@ -41,7 +41,7 @@ public enum DBMSType {
             String dbmsName = str.replaceAll("_", "");
             for (DBMSType dt : DBMSType.values()) {
                 for (String alias : dt.aliases) {
-                    if (alias.equalsIgnoreCase(str) || alias.replaceAll("_", "").equalsIgnoreCase(str)) {
+                    if (alias.equalsIgnoreCase(str) || alias.replaceAll("_", "").equalsIgnoreCase(dbmsName)) {
                         return dt;
                     }
                 }

@@ -22,6 +22,7 @@ public class InstalledComponentsTable {
         }
         catch (Exception sqlex) {
             // a failed query is treated as no installed components
+            conn.close();
             return Array.empty();
         }
 
@@ -30,39 +31,42 @@ public class InstalledComponentsTable {
         // presume the ordering is DESC, so treat them in that order
         StringArray uninstalled = StringArray.empty();
 
-        while (result.next()) {
-            Hash<String, String> values = Hash.empty();
-            String name = result.get("COMPONENT_DESC");
-            String event = result.get("COMPONENT_EVENT");
-            // Rows come newest first, so an UNINSTALL seen earlier hides every older INSTALL of
-            // the same name.
-            if (event.equals("UNINSTALL")) {
-                uninstalled.add(name);
-            }
-            else if (!uninstalled.contains(name)) {
-                boolean exists = false;
-                // Only the newest INSTALL row per name is kept.
-                for (InstalledComponent comp : all) {
-                    if (comp.getName().equals(name)) {
-                        exists = true;
-                    }
+        try {
+            while (result.next()) {
+                Hash<String, String> values = Hash.empty();
+                String name = result.get("COMPONENT_DESC");
+                String event = result.get("COMPONENT_EVENT");
+                // Rows come newest first, so an UNINSTALL seen earlier hides every older INSTALL of
+                // the same name.
+                if (event.equals("UNINSTALL")) {
+                    uninstalled.add(name);
                 }
-
-                if (!exists) {
-                    for (String column : columns) {
-                        String value = result.get(column);
-                        values.put(column, value);
+                else if (!uninstalled.contains(name)) {
+                    boolean exists = false;
+                    // Only the newest INSTALL row per name is kept.
+                    for (InstalledComponent comp : all) {
+                        if (comp.getName().equals(name)) {
+                            exists = true;
+                        }
                     }
 
-                    all.add(new InstalledComponent(values));
+                    if (!exists) {
+                        for (String column : columns) {
+                            String value = result.get(column);
+                            values.put(column, value);
+                        }
+
+                        all.add(new InstalledComponent(values));
+                    }
                 }
             }
         }
-
-        result.close();
-        // This closes the caller's connection as well, so the connection cannot be used again
-        // afterwards.
-        conn.close();
+        finally {
+            result.close();
+            // This closes the caller's connection as well, so the connection cannot be used again
+            // afterwards.
+            conn.close();
+        }
 
         // Reversing the newest-first order lists the components oldest first.
         return all.reverse();

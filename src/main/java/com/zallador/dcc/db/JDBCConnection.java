@@ -46,14 +46,22 @@ public class JDBCConnection implements Connection {
                 unlockMethod.invoke(sqlConn, "webMethods");
             }
             catch (Exception ex) {
+                sqlConn.close();
                 throw new RuntimeException(ex);
             }
         }
 
         if (reAuthenticationUser != null && !reAuthenticationUser.isEmpty()) {
-            // Assumes the driver's connection implements ExtConnection; otherwise the cast throws.
-            ExtConnection extCon = (ExtConnection)sqlConn;
-            extCon.setCurrentUser(reAuthenticationUser);
+            // Assumes the driver's connection implements ExtConnection; otherwise the cast throws,
+            // and the connection is closed.
+            try {
+                ExtConnection extCon = (ExtConnection)sqlConn;
+                extCon.setCurrentUser(reAuthenticationUser);
+            }
+            catch (Exception ex) {
+                sqlConn.close();
+                throw ex;
+            }
         }
     }
 

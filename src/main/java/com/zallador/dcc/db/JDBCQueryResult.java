@@ -10,8 +10,9 @@ public class JDBCQueryResult implements QueryResult {
     private final ResultSet result;
 
     public JDBCQueryResult(java.sql.Connection conn, String sql) {
+        Statement created = null;
         try {
-            stmt = conn.createStatement();
+            stmt = created = conn.createStatement();
 
             result = stmt.executeQuery(sql);
 
@@ -22,6 +23,14 @@ public class JDBCQueryResult implements QueryResult {
         }
         catch (Exception ex) {
             Logs.devLog("ex", ex);
+            if (created != null) {
+                try {
+                    created.close();
+                }
+                catch (Exception closeEx) {
+                    ex.addSuppressed(closeEx);
+                }
+            }
             throw new RuntimeException(ex);
         }
     }

@@ -50,8 +50,8 @@ public class ActionPaneBoxesLayout {
     bottom.add(buttons);
     bottom.add(Box.createRigidArea(space));
     bottom.add(listScroller);
-    // Vertical glue in a horizontal box only absorbs extra width at the right end.
-    bottom.add(Box.createVerticalGlue());
+    // Horizontal glue absorbs the extra width at the right end.
+    bottom.add(Box.createHorizontalGlue());
 
     // overall
     Box box = Box.createVerticalBox();

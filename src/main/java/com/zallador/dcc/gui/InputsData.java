@@ -159,6 +159,7 @@ public class InputsData extends InputsParams {
         try (PrintWriter pw = new PrintWriter(fileName)) {
             pw.println(asJson());
         } catch (FileNotFoundException ex) {
+            throw new RuntimeException(ex);
         }
     }
 }

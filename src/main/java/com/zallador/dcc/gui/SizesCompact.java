@@ -10,11 +10,7 @@ public class SizesCompact extends Sizes {
 	 */
 	public static final int FONT_SIZE = 12;
 
-	/**
-	 * The about box is only 100 high here, against 510 in the standard layout. This is far less
-	 * than the 20 to 40 pixel reduction used elsewhere.
-	 */
-	public static final int ABOUT_HEIGHT = 100;
+	public static final int ABOUT_HEIGHT = 490;
 	public static final int ABOUT_WIDTH = 580;
 	/**
 	 * Sizes are in pixels. Each value is 20 or 40 smaller than its SizesStandard counterpart, so

@@ -15,18 +15,15 @@ public class UserConsoleLog extends UserLog {
     }
     
     /**
-     * Echoes to standard output, and UserLog does the same again, so each message is printed twice
-     * on the console.
+     * UserLog echoes each message to standard output, so it is printed once on the console.
      */
     @Override
     public boolean log(String key, Object value) {
-        System.out.println(key + ": " + value);
         return super.log(key, value);
     }
 
     @Override
     public boolean log(String msg) {
-        System.out.println(msg);
         return super.log(msg);
     }
 }

@@ -60,6 +60,9 @@ public class OptionList extends Array<Option> {
             for (final Option opt : this) {
                 if (opt.matches(arg)) {
                     argList.remove(index);
+                    if (opt.takesValue() && index >= argList.size()) {
+                        throw new RuntimeException(DCCBundle.resource("MISSING_VALUE", arg));
+                    }
                     // After the tag is removed, the value has shifted down to the same index.
                     final String value = opt.takesValue() ? (String) argList.remove(index) : "true";
                     // Results are keyed by the first long tag, so lookups must use that name.

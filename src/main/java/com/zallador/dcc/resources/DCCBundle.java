@@ -139,6 +139,7 @@ public class DCCBundle extends ListResourceBundle {
         {"All", "All"},
         {"None", "None"},
         {"INVALID_OPTION", "invalid option ''{0}''"},
+        {"MISSING_VALUE", "option ''{0}'' needs a value"},
         { "The release number shown",
             "The release number shown for each database component reflects the last\n" +
                 "release in which a change was made to that database component.\n" +

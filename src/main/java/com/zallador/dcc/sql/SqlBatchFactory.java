@@ -39,7 +39,7 @@ public class SqlBatchFactory {
                     // With no end marker, the loop runs to the end of the input and the last
                     // statement is dropped if it lacks a ';'.
                     if (current != null && !current.isEmpty()) {
-                        sections.add(current);
+                        sections.add(StringArray.of(current.join("\n")));
                     }
                     break;
                 } 
@@ -53,7 +53,8 @@ public class SqlBatchFactory {
                         // it is appended whole, semicolon included.
                         if (strs.length == 2 && !strs[0].isEmpty()) {
                             current.add(strs[0]);
-                            sections.add(current);
+                            // The lines of one statement are sent as one element.
+                            sections.add(StringArray.of(current.join("\n")));
                             current = StringArray.empty();
                             // continue with the rest of the line after the semicolon
                             line = strs[1];
@@ -61,7 +62,7 @@ public class SqlBatchFactory {
                         }
                         else {
                             // Unterminated lines build up in current until a later line contains
-                            // ';'.
+                            // ';', and are joined into one statement there.
                             current.append(line);
                         }
                     }

@@ -6,14 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import com.zallador.dcc.TestInstall;
 import com.zallador.dcc.cli.Main;
+import com.zallador.dcc.log.LogLines;
 import com.zallador.dcc.sql.SqlSection;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.regex.Pattern;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import org.incava.ijdk.collect.StringArray;
+import org.incava.ijdk.tuple.Pair;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -63,11 +70,25 @@ public class DatabaseJobsTest {
     }
 
     @Test
-    public void createWithDependenciesAndRecreate() {
+    public void createWithDependenciesAndRecreate() throws Exception {
         assertEquals(0, run("-a", "create", "-c", "Orders", "-v", "latest"));
         assertTrue(install.out.indexOf("component      : Customers") < install.out.indexOf("component      : Orders"));
         run("-a", "catalog", "--format", "json");
         assertTrue(install.out.contains("\"code\": \"CUS\",\n      \"version\": \"10.3\","));
+
+        // a code longer than three characters is left out, and the list before it still closes
+        try (PreparedStatement st = DriverManager.getConnection(install.derbyUrl("db"), "app", "app").prepareStatement(
+                "INSERT INTO COMPONENT_EVENT (COMPONENT_CD, COMPONENT_DESC, COMPONENT_EVENT, COMPONENT_LEVEL) VALUES (?, ?, ?, ?)")) {
+            st.setString(1, "LONG");
+            st.setString(2, "Longer code");
+            st.setString(3, "INSTALL");
+            st.setString(4, "v1.0");
+            st.executeUpdate();
+        }
+        run("-a", "catalog", "--format", "json");
+        JsonNode installed = new ObjectMapper().readTree(install.out.substring(install.out.indexOf("{\n"))).get("installed");
+        assertEquals(3, installed.size());
+        assertEquals("ORD", installed.get(2).get("code").asText());
 
         assertEquals(0, run("-a", "recreate", "-c", "Orders", "-v", "10.1"));
         assertTrue(install.out.contains("dropped component Orders"));
@@ -80,6 +101,20 @@ public class DatabaseJobsTest {
         run("-a", "catalog");
         assertTrue(install.out.contains("* CUS   10.3       Customers"));
         assertTrue(install.out.contains("* ORD   10.3       Orders"));
+    }
+
+    @Test
+    public void batchOfStatementsOverSeveralLines() throws Exception {
+        File script = install.file("Shop/Customers/scripts/10.1/derby/create_1.sql");
+        Files.write(script.toPath(), ("CREATE TABLE CUSTOMER (ID INTEGER NOT NULL, NAME VARCHAR(64), PRIMARY KEY (ID));\n"
+            + "-- CDCBatchStart\nINSERT INTO CUSTOMER (ID, NAME)\n    VALUES (1, 'first');\n"
+            + "INSERT INTO CUSTOMER (ID, NAME) VALUES (2, 'second');\n-- CDCBatchEnd\n").getBytes());
+        assertEquals(0, run("-a", "create", "-c", "Customers", "-v", "10.1"));
+        try (Statement st = DriverManager.getConnection(install.derbyUrl("db"), "app", "app").createStatement()) {
+            ResultSet rows = st.executeQuery("SELECT COUNT(*) FROM CUSTOMER");
+            rows.next();
+            assertEquals(2, rows.getInt(1));
+        }
     }
 
     @Test
@@ -98,6 +133,10 @@ public class DatabaseJobsTest {
         assertTrue(install.out.contains("    section      : 1\n    status       : executing"));
         assertTrue(install.out.contains("Orders/scripts/10.1/derby/create_1.sql\n    status       : executing"));
         assertTrue(catalog().contains("CUS   10.1       Customers\nORD   10.1       Orders\n"));
+
+        // a log appended to by several runs resumes at its latest error
+        LogLines appended = new LogLines(StringArray.of("==== script : a.sql", "==== error : 1", "==== script : b.sql", "==== error : 2"));
+        assertEquals(Pair.of("b.sql", 2), appended.getLatestError());
     }
 
     @Test

@@ -36,6 +36,10 @@ public class ConfigFileTest {
         assertEquals("DATA", result.getString("--tablespaceForData"));
         assertEquals("sa", result.getString("--adminUser"));
         assertEquals("/ts", result.getString("--tablespaceDir"));
+
+        // a directory given alone takes the default file name
+        install.capture(() -> new Main(new String[] { "-e", "-dir", dir, "-d", "derby" }));
+        assertTrue(new File(dir, "dbConfig-default.xml").exists());
     }
 
     @Test
