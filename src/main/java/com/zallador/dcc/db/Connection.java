@@ -10,5 +10,5 @@ public interface Connection {
     QueryResult runQuery(String query);
     void close();
     Update update(String sql) throws Exception;
-    void executeBatch(StringArray lines_);
+    void executeBatch(StringArray statements);
 }

@@ -19,8 +19,6 @@ public class Credentials extends StringPair {
      * The password is masked so that the credentials can be logged or printed.
      */
     public String toString() {
-        String pwd = getPassword();
-
         // The user name is shown as is and the password is always replaced by eight asterisks.
         return getUserName() + ":********";
     }

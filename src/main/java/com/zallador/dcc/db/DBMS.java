@@ -67,8 +67,7 @@ public abstract class DBMS {
     }
 
     public Array<InstalledComponent> getAllInstalledComponents(Connection conn) {
-        StringArray cols = getTrackingColumns();
-        return new InstalledComponentsTable().getAll(conn, cols);
+        return new InstalledComponentsTable().getAll(conn, getTrackingColumns());
     }
 
     public EncodingStatus checkEncoding(ConnectionFactory cf) {

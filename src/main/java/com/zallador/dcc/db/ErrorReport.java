@@ -8,8 +8,8 @@ import org.incava.ijdk.collect.Hash;
 public class ErrorReport extends Report {
     private final Exception exception;
 
-    public ErrorReport(Exception sqlex) {
-        exception = sqlex;
+    public ErrorReport(Exception ex) {
+        exception = ex;
     }
 
     public Exception getException() {

@@ -20,7 +20,7 @@ public class InstalledComponentsTable {
         try {
             result = conn.runQuery(QUERY);
         }
-        catch (Exception sqlex) {
+        catch (Exception ex) {
             // a failed query is treated as no installed components
             conn.close();
             return Array.empty();

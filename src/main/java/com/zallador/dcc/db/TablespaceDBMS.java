@@ -15,11 +15,10 @@ public abstract class TablespaceDBMS extends DBMS {
     }
     
     /**
-     * The cast assumes plus returns a StringArray; the tablespace column names are appended after
-     * the base tracking columns.
+     * The tablespace column names are appended after the base tracking columns.
      */
     public StringArray getTrackingColumns() {
-        return (StringArray) super.getTrackingColumns().plus(getTablespaceColumns().keys());
+        return super.getTrackingColumns().plus(getTablespaceColumns().keys());
     }
 
     public abstract Hash<String, String> getTablespaceColumns();

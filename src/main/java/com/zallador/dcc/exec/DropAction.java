@@ -42,8 +42,6 @@ public class DropAction extends Action {
     }
 
     public void processComponent(Component component, Connection connection, Reporter reporter, ScriptDirectory scriptDir) {
-        boolean execute = true;
-
         component.drop(this, scriptDir, connection, reporter);
     }
 

@@ -1,7 +1,6 @@
 package com.zallador.dcc.exec;
 
 import com.zallador.dcc.comp.Component;
-import com.zallador.dcc.comp.ComponentVersions;
 import com.zallador.dcc.comp.Dependencies;
 import com.zallador.dcc.comp.InstallDependency;
 import com.zallador.dcc.log.Logs;
@@ -48,8 +47,7 @@ public class DropDependencies {
             continue;
           }
 
-          ComponentVersions cvs = comp.getVersions();
-          Dependencies deps = cvs.findDependencies(version);
+          Dependencies deps = comp.getVersions().findDependencies(version);
           Logs.devLog("deps", deps);
           Array<InstallDependency> all = deps.getAll();
           Logs.devLog("all", all);
