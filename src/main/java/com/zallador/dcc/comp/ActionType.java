@@ -12,7 +12,7 @@ public enum ActionType {
     public static ActionType fromString(String string) {
         // Matching ignores case because the name is upper-cased first; an unknown name throws
         // IllegalArgumentException, while null gives null.
-        return string == null ? null : ActionType.valueOf(ActionType.class, string.toUpperCase());
+        return string == null ? null : ActionType.valueOf(string.toUpperCase());
     }
 
     private final String name;

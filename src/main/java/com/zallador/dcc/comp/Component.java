@@ -138,7 +138,7 @@ public class Component {
      * skipped, the named one starts at the given section, and all later ones, in this component
      * and the following ones, run in full. If the name never matches, nothing runs.
      */
-    public void executeScripts(Array<ExecScript> scripts, Action action, Connection conn, Reporter reporter, boolean replaceFiles) {
+    public void executeScripts(Array<ExecScript> scripts, Action action, Connection conn, Reporter reporter, boolean stopOnError) {
         String startingScript = action.getScript();
         Logs.devLog("startingScript", startingScript);
         Integer startingSectionNumber = action.getSectionNumber();
@@ -154,27 +154,27 @@ public class Component {
                 TrackingScript ts = (TrackingScript) execScript;
                 action.writeLine(4, "level", ts.getLevel());
             } else if (execScript instanceof ScriptFile) {
-                ScriptFile ts = (ScriptFile) execScript;
+                ScriptFile sf = (ScriptFile) execScript;
 
                 try {
                     // A canonical path is only for display; if resolving it fails, the raw name is
                     // shown instead.
-                    File file = new File(ts.getName());
+                    File file = new File(sf.getName());
                     action.writeLine(4, "file", file.getCanonicalPath());
                 } catch (Exception ex) {
-                    action.writeLine(4, "file", ts.getName());
+                    action.writeLine(4, "file", sf.getName());
                 }
             }
 
             if (startingScript == null) {
                 action.writeLine(4, "status", "executing");
                 Logs.devLog("execScript.name", execScript.getName());
-                executeScript(execScript, action, conn, reporter, null, replaceFiles);
+                executeScript(execScript, action, conn, reporter, null, stopOnError);
             } else if (startingScript.equals(execScript.getName())) {
                 action.writeLine(4, "section", startingSectionNumber);
                 action.writeLine(4, "status", "executing");
                 Logs.devLog("execScript.name", execScript.getName());
-                executeScript(execScript, action, conn, reporter, startingSectionNumber, replaceFiles);
+                executeScript(execScript, action, conn, reporter, startingSectionNumber, stopOnError);
                 // Clearing the name makes every following script and component run from its start.
                 startingScript = null;
                 action.clearResumePoint();
@@ -190,17 +190,14 @@ public class Component {
     }
 
     public void executeScript(ExecScript script, Action action, Connection conn, Reporter reporter, Integer startingSectionNumber,
-    		boolean replaceFiles) {
+    		boolean stopOnError) {
     	Logs.devLog("action", action.getClass().getName());
         Logs.devLog("script", script);
-		
-		// Computed but not read in this method.
-		String actionName = script.getClass().getSimpleName().toString().replaceFirst("Script", "").toLowerCase();
-	
+
         DBMS db = action.getDBMS();
         ScriptSubstitutions subs = action.getSubstitutions();
         boolean execute = true;
-        script.execute(db, conn, subs, reporter, startingSectionNumber, execute, replaceFiles);
+        script.execute(db, conn, subs, reporter, startingSectionNumber, execute, stopOnError);
     }
 
     /**
@@ -223,7 +220,7 @@ public class Component {
         DropScripts dropScripts = scriptsPath.getDropScripts();
         addScripts(scripts, dropScripts, ActionType.DROP);
         Logs.devLog("scripts", scripts);
-        // Files are not replaced on drop, unlike create and migrate.
+        // Drop goes on past a failed statement, unlike create and migrate.
         executeScripts(scripts, action, conn, reporter, false);
         action.writeLine("dropped component " + getName());
     }

@@ -11,8 +11,7 @@ public class ComponentJsonFactory extends JsonFactory {
      * Parses the JSON text, then builds the component from the parsed node.
      */
     public Component createComponent(String jsonStr) {
-        JsonNode component = createNode(jsonStr);
-        return createComponent(component);
+        return createComponent(createNode(jsonStr));
     }
 
     public Component createComponent(JsonNode node) {        
@@ -26,8 +25,7 @@ public class ComponentJsonFactory extends JsonFactory {
         ComponentVersions versions = new ComponentVersions();
 
         for (JsonNode n : Iterate.over(node)) {
-            ComponentVersion cv = createComponentVersion(n);
-            versions.add(cv);
+            versions.add(createComponentVersion(n));
         }
 
         return versions;
@@ -43,8 +41,7 @@ public class ComponentJsonFactory extends JsonFactory {
         String legVerStr = createVersionString(node, "legacyVersion");
         JsonNode depsNode = node.get("dependencies");
         Dependencies deps = depsNode == null ? null : createDependencies(depsNode);
-        ComponentVersion cv = ComponentVersion.of(newVerStr, legVerStr, deps);
-        return cv;
+        return ComponentVersion.of(newVerStr, legVerStr, deps);
     }
 
     public Dependencies createDependencies(JsonNode node) {

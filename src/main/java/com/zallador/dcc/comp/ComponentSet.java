@@ -56,8 +56,8 @@ public class ComponentSet {
 
         // The tracker is skipped when the action excludes it or when none is set.
         if (action.includeTracker() && tracker != null) {
-            Connection c1 = db.getNonStorageConnection(cf);
-            boolean process = action.componentIncluded(tracker, c1);
+            Connection checkConn = db.getNonStorageConnection(cf);
+            boolean process = action.componentIncluded(tracker, checkConn);
             action.writeLine(2, "component", "Tracking");
 
             if (process) {
@@ -77,14 +77,14 @@ public class ComponentSet {
         for (Component comp : components) {
             Logs.devLog("comp", comp);
             action.writeLine(2, "component", comp.getName());
-            Connection c1 = db.getNonStorageConnection(cf);
-            boolean process = action.componentIncluded(comp, c1);
+            Connection checkConn = db.getNonStorageConnection(cf);
+            boolean process = action.componentIncluded(comp, checkConn);
             Logs.devLog("process", process);
 
             if (process) {
                 action.writeLine(2, "installed", isDrop ? "yes" : "no");
-                Connection c2 = db.getNonStorageConnection(cf);
-                action.process(comp, c2, reporter);
+                Connection conn = db.getNonStorageConnection(cf);
+                action.process(comp, conn, reporter);
             }
             else {
                 action.writeLine(2, "installed", isDrop ? "no" : "yes");
@@ -95,6 +95,6 @@ public class ComponentSet {
     }
 
     public String toString() {
-        return Array.of(new Object[] { "storage", storage, "tracker", tracker, "components", components }).join(", ");
+        return Array.of("storage", storage, "tracker", tracker, "components", components).join(", ");
     }
 }

@@ -37,13 +37,11 @@ public class ComponentStep extends ComponentVersion {
      * Double dispatch: the argument compares itself against this step and the sign is flipped.
      */
     public int compareTo(ComponentVersion cv) {
-        int cmp = cv.compareTo(this);
-        return -1 * cmp;
+        return -1 * cv.compareTo(this);
     }
 
     public int compareTo(ComponentBasepoint cb) {
-        int cmp = cb.compareTo(this);
-        return -1 * cmp;
+        return -1 * cb.compareTo(this);
     }
 
     public int compareTo(ComponentStep cs) {

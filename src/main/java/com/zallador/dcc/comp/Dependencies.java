@@ -1,6 +1,5 @@
 package com.zallador.dcc.comp;
 
-import java.util.Collection;
 
 import org.incava.ijdk.collect.Array;
 import org.incava.ijdk.tuple.Pair;
@@ -15,18 +14,18 @@ public class Dependencies extends Pair<InstallDependencies, InstallDependencies>
     }
 
     public InstallDependencies getPreInstall() {
-        return (InstallDependencies)first();
+        return first();
     }
 
     public InstallDependencies getPostInstall() {
-        return (InstallDependencies)second();
+        return second();
     }
 
     /**
      * Returns pre-install dependencies followed by post-install ones; neither part may be null.
      */
     public Array<InstallDependency> getAll() {
-        return ((InstallDependencies)first()).plus((Collection<InstallDependency>)second());
+        return first().plus(second());
     }
 
     public String toString() {

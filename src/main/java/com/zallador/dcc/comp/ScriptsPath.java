@@ -41,7 +41,6 @@ public class ScriptsPath {
        Returns the scripts path for a create of version.
      */
     public static ScriptsPath forCreate(ScriptDirectory dir, DCCVersion version, Identifier id, DBMSType dbType) {
-        Array<DCCVersion> basepoints = dir.getBasepoints().sorted();
         DCCVersion basepoint = getBasepoint(dir, version, dbType);
 
         if (basepoint == null) {

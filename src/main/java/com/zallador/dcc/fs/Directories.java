@@ -24,8 +24,7 @@ public class Directories {
 
   public static String toDirName(DBMSType dbType) {
     // Tibero shares the Oracle directory, so its scripts come from the Oracle folder.
-    String name = dbType == DBMSType.TIBERO ? DBMSType.ORACLE.getName() : dbType.getName();
-    return name;
+    return dbType == DBMSType.TIBERO ? DBMSType.ORACLE.getName() : dbType.getName();
   }
 
   /**

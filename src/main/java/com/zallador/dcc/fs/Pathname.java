@@ -26,7 +26,7 @@ extends Str {
   }
 
   public String getName() {
-    return (String)obj();
+    return obj();
   }
 
   public Directory getParent() {
