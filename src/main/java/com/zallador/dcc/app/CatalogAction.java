@@ -81,10 +81,8 @@ public class CatalogAction extends BaseAction {
     }
     
     public void printLines(StringArray lines) {
-        var env = environment;
-        
         for (String l : lines) {
-            env.writeLine(l);
+            environment.writeLine(l);
         }
     }
 }

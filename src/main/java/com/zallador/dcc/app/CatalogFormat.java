@@ -43,10 +43,6 @@ public abstract class CatalogFormat {
      * @return the lines
      */
     public StringArray getLines(String databaseName, Array<InstalledComponent> components) {
-        // The local is reassigned but the field is not, so lines accumulate across calls on the
-        // same format instance.
-        var l = lines;
-        l = StringArray.empty();
         addLines(databaseName, components);
         return lines;
     }

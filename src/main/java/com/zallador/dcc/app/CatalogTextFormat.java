@@ -34,7 +34,6 @@ public class CatalogTextFormat extends CatalogFormat {
         addLine("**********************************************************************************");
         
         if (components.isEmpty()) {
-            var str = String.format("* %-78s *", resource("NO_INSTALLED_COMPONENTS"));
             addLine(resource("NO_INSTALLED_COMPONENTS"));
         } else {
             addLine(resource("INSTALLED_COMPONENTS"));

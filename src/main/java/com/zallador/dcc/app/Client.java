@@ -3,7 +3,6 @@ package com.zallador.dcc.app;
 import com.zallador.dcc.comp.ActionType;
 import com.zallador.dcc.comp.Component;
 import com.zallador.dcc.comp.ComponentSet;
-import com.zallador.dcc.comp.ComponentVersion;
 import com.zallador.dcc.comp.ComponentVersions;
 import com.zallador.dcc.comp.Components;
 import com.zallador.dcc.comp.InstalledComponent;
@@ -158,9 +157,8 @@ public class Client {
         DCCVersion currentVersion = component.toVersion(comp.getVersion());
         Logs.devLog("currentVersion", currentVersion);
         
-        // Assumes at least one defined version; the cast relies on sorted() yielding
-        // ComponentVersion elements.
-        var latest = (ComponentVersion) versions.sorted().last(); 
+        // Assumes at least one defined version.
+        var latest = versions.sorted().last(); 
         Logs.devLog("latest", latest);
 
         return latest.compareTo(currentVersion) > 0;

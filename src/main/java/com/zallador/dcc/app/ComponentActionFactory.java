@@ -133,7 +133,6 @@ public abstract class ComponentActionFactory {
     public ComponentSet getComponentSet(Array<Component> comps) {
 
         Logs.devLog("comps", comps);
-        getComponentNames();
 
         Component storage = getStorage();
         Logs.devLog("storage", storage);
@@ -193,7 +192,6 @@ public abstract class ComponentActionFactory {
         
         Logs.devLog("{comps}", comps);
 
-        Array.empty();
         for (Component comp : comps) {
             Logs.devLog("comp", comp);
         }

@@ -64,10 +64,10 @@ public class Environment implements Env {
      */
     public String getComponentDirectory(String productName, String componentName) {
         if (productName == null) {
-            File dcc2Dir = new File(getInstallDirName());
+            File dccDir = new File(getInstallDirName());
             // listFiles returns null when the install path is not a readable directory, which
             // would throw here. The same applies to every scan in this class.
-            for (File prodDir : dcc2Dir.listFiles()) {
+            for (File prodDir : dccDir.listFiles()) {
                 if (prodDir.isDirectory()) {
                     for (File dir : prodDir.listFiles()) {
                         if (dir.isDirectory()) {
@@ -88,8 +88,8 @@ public class Environment implements Env {
     public StringArray getAllComponentNames() {
         StringArray compNames = StringArray.empty();
 
-        File dcc2Dir = new File(getInstallDirName());
-        for (File prodDir : dcc2Dir.listFiles()) {
+        File dccDir = new File(getInstallDirName());
+        for (File prodDir : dccDir.listFiles()) {
             if (prodDir.isDirectory()) {
                 for (File compDir : prodDir.listFiles()) {
                     Logs.devLog("compDir", compDir);
@@ -180,8 +180,7 @@ public class Environment implements Env {
             String fileName = getJsonFile(dir, "config");
             String jsonStr = readFile(fileName);
             ProductJsonFactory pf = new ProductJsonFactory();
-            Product prod = pf.createProduct(jsonStr);
-            return prod;
+            return pf.createProduct(jsonStr);
         }
     }
 
@@ -266,8 +265,7 @@ public class Environment implements Env {
     public Component createComponent(File file)  {
         String jsonStr = Util.readFile(file);
         ComponentJsonFactory cf = new ComponentJsonFactory();
-        Component comp = cf.createComponent(jsonStr);
-        return comp;
+        return cf.createComponent(jsonStr);
     }
 
     public ProductVersion findProductVersion(String prodName, String version) {
@@ -302,11 +300,11 @@ public class Environment implements Env {
 
     public Array<Component> getAllComponents() {
         Array<Component> components = Array.empty();
-        File dcc2Dir = new File(getInstallDirName());
+        File dccDir = new File(getInstallDirName());
 
         ComponentJsonFactory factory = new ComponentJsonFactory();
 
-        for (File prodDir : dcc2Dir.listFiles()) {
+        for (File prodDir : dccDir.listFiles()) {
             if (prodDir.isDirectory()) {
                 for (File compDir : prodDir.listFiles()) {
                     if (compDir.isDirectory()) {
@@ -366,7 +364,6 @@ public class Environment implements Env {
      * When no dependencies are defined for the version, only the component itself is returned.
      */
     public Array<Component> getComponents(ComponentNameVersion cnv, DCCVersion version) {
-        Array.empty();
         Component comp = findComponent(null, cnv.getName().obj());
         ComponentVersions cvs = comp.getVersions();
         Dependencies deps = cvs.findDependencies(version);

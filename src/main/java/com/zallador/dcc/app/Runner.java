@@ -165,9 +165,9 @@ public class Runner {
 
     public void showReport() {
         for (Report it : reporter.getReports()) {
-            for (Iterator entries = it.getValues().iterator(); entries.hasNext();) {
-                Map.Entry<String, Object> vit = (Map.Entry<String, Object>) entries.next();
-                Logs.userLog(vit.getKey() + ": " + vit.getValue());
+            for (Iterator<Map.Entry<String, Object>> entries = it.getValues().iterator(); entries.hasNext();) {
+                Map.Entry<String, Object> entry = entries.next();
+                Logs.userLog(entry.getKey() + ": " + entry.getValue());
             }
         }
     }

@@ -68,7 +68,6 @@ public class Util {
     }
 
     public static String getImplementationVersion() {
-        new Build();
         return Build.getImplementationVersion();
     }
 
