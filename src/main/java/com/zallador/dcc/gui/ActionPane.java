@@ -158,7 +158,6 @@ extends JPanel {
   }
 
   private void setVersions(List<String> vers) {
-    Object model = versions.getModel();
     versionsModel.removeAllElements();
     for (String ver : vers) {
       versionsModel.addElement(ver);

@@ -13,7 +13,7 @@ extends Elements {
     StringArray names = env.getAllComponentNames();
 
     // Names are sorted so the list shows them in order.
-    return new Components((StringArray)names.sorted());
+    return new Components(names.sorted());
   }
 
   private static final StringArray VERSIONS = StringArray.of("latest");

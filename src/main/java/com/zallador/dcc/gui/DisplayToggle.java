@@ -77,9 +77,9 @@ public class DisplayToggle {
         // Throws NullPointerException if dbType is null, which can happen when DbType.forName gets
         // a custom saved name.
         DBMSType databaseType = DBMSType.fromString(dbType.getName());
-        ActionType action = ActionType.fromString(actionName);
+        ActionType actionType = ActionType.fromString(actionName);
 
-        DisplayState ds = new DisplayState(action, databaseType);
+        DisplayState ds = new DisplayState(actionType, databaseType);
 
         // Update the storage panel.
         StoragePane stpane = storage.getStorage();
@@ -104,7 +104,7 @@ public class DisplayToggle {
             // Deselecting here means the panel comes back unchecked once the type or action
             // supports storage again.
             stcb.setSelected(false);
-            String label = action.equals(ActionType.CREATE) ? "Not supported" :
+            String label = actionType.equals(ActionType.CREATE) ? "Not supported" :
                            "Not applicable";
             stcb.setLabel(label);
             stpane.setEnabled(false, false, false);

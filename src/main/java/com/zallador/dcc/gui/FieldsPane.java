@@ -44,9 +44,6 @@ public class FieldsPane extends JPanel {
      * @param fields the fields to add
      */
     public void addFields(Field... fields) {
-        // Unused; each addField call builds its own constraints.
-        GridBagConstraints c = new GridBagConstraints();
-
         for (int idx = 0; idx < fields.length; idx++) {
             Field field = fields[idx];
             // The array index is the row, so calling addFields twice on one pane stacks the second
@@ -87,13 +84,12 @@ public class FieldsPane extends JPanel {
     }
 
     public void addRigidArea(int row) {
-        Insets topInsets = new Insets(2, 0, 0, 0);
         Insets bottomInsets = new Insets(0, 0, 2, 0);
 
         GridBagConstraints c = new GridBagConstraints();
 
-        // The height of 21 holds the text-field slot of a row open when that row has no field.
-        Component strut = Box.createRigidArea(new Dimension(0, 21));
+        // The field height holds the text-field slot of a row open when that row has no field.
+        Component strut = Box.createRigidArea(new Dimension(0, JTextFields.DEFAULT_HEIGHT));
         JComponents jcomps = new JComponents();
         // The cast depends on Box.createRigidArea returning a JComponent, which Swing does.
         jcomps.addBorder((JComponent)strut, "area", 5);

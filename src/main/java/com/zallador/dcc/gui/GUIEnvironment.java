@@ -101,7 +101,7 @@ public class GUIEnvironment extends Environment {
      *
      * @return the full version
      */
-    public String getFullVersion() { Util u = new Util(); return u.getImplementationVersion(); }
+    public String getFullVersion() { return Util.getImplementationVersion(); }
 
     /**
      * Returns just the build information.

@@ -12,7 +12,7 @@ public class JTextFields {
     /** The width of a field that spans a pane. */
     public static final int DEFAULT_WIDTH = 400;
 
-    /** The height of a field and of its label; FieldsPane holds empty rows open by the same 21. */
+    /** The height of a field and of its label; FieldsPane holds empty rows open by the same height. */
     public static final int DEFAULT_HEIGHT = 21;
 
     /**

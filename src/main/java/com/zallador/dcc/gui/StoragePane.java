@@ -72,15 +72,15 @@ public class StoragePane extends FieldsPane {
 	/**
 	 * Sets the enabled name, password, location.
 	 * 
-	 * @param nm the name
-	 * @param pass the password
-	 * @param strg the location
+	 * @param enableName the enable name
+	 * @param enablePassword the enable password
+	 * @param enableLocation the enable location
 	 */
-	public void setEnabled(final boolean nm, final boolean pass, final boolean strg) {
+	public void setEnabled(final boolean enableName, final boolean enablePassword, final boolean enableLocation) {
 		// The empty third argument passes no default text for these fields, unlike the tablespace
 		// names pane.
-		setEnabled(name, nm, "");
-		setEnabled(password, pass, "");
-		setEnabled(location, strg, "");
+		setEnabled(name, enableName, "");
+		setEnabled(password, enablePassword, "");
+		setEnabled(location, enableLocation, "");
 	}
 }

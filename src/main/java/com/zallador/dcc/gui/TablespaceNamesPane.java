@@ -57,16 +57,16 @@ public class TablespaceNamesPane extends FieldsPane {
 	 * 
 	 * @param enableData the enable data
 	 * @param enableIndex the enable index
-	 * @param enableBlog the enable blog
+	 * @param enableBlob the enable blob
 	 * @param enableBuffer the enable buffer
 	 */
 	public void setEnabled(final boolean enableData, final boolean enableIndex,
-			final boolean enableBlog, final boolean enableBuffer) {
+			final boolean enableBlob, final boolean enableBuffer) {
 		// The third argument gives each field a fixed default name, such as WEBMDATA for data.
 		// This is the main difference from the storage pane, which passes "".
 		setEnabled(data, enableData, "WEBMDATA");
 		setEnabled(index, enableIndex, "WEBMINDX");
-		setEnabled(blob, enableBlog, "WEBMBLOB");
+		setEnabled(blob, enableBlob, "WEBMBLOB");
 		setEnabled(buffer, enableBuffer, "WEBMBUFF");
 	}
 
