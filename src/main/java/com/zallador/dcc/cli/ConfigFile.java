@@ -87,7 +87,7 @@ public class ConfigFile {
         
         for (String key : keys) {
             Option opt = match(options, key);
-            String value = opt == null ? null : (String)result.get(opt.getLongTag());
+            String value = opt == null ? null : result.get(opt.getLongTag());
             // Options not set on the command line are left out of the exported file.
             if (value != null) {
                 params.put(key, value);

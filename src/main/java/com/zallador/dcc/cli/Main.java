@@ -134,7 +134,6 @@ public class Main {
 
     public void writeReport() {
         for (KeyValue<Integer, Report> rit : Iterate.eachWithIndex(reporter.getReports())) {
-            Report rpt = rit.value();
             System.out.println("report " + rit.key() + ": " + rit.value());
         }
     }

@@ -24,7 +24,6 @@ public class XmlConfigFile {
     public XmlConfigFile(String content) {
         this.parameters = new Hash<String, String>();
         // Any parse failure is swallowed, keeping the entries read before the error.
-        new XmlUtil();        
         try {
             Element elmt = XmlUtil.createElement(content);
             XmlElement xe = new XmlElement(elmt);

@@ -13,8 +13,8 @@ public class DevStatement extends Statement {
         super(stack, contextID, key, value);
     }
     
-    public DevStatement(Stack stack, String contextID, String key) {
-        super(stack, contextID, key);
+    public DevStatement(Stack stack, String contextID, String msg) {
+        super(stack, contextID, msg);
     }
 
   /**

@@ -36,11 +36,11 @@ public abstract class Option {
     public String getShortTag() {
         // Returns the first short tag; with a null shortTag it comes from an empty list, so no tag
         // exists.
-        return (String) shortTags.first();
+        return shortTags.first();
     }
 
     public String getLongTag() {
-        return (String) longTags.first();
+        return longTags.first();
     }
 
     public StringArray getShortTags() {
@@ -93,7 +93,7 @@ public abstract class Option {
     }
 
     public StringArray expandTags() {
-        return (StringArray) shortTags.plus(longTags);
+        return shortTags.plus(longTags);
     }
 
     public StringArray format() {

@@ -30,7 +30,7 @@ public class OptionList extends Array<Option> {
                 result.set(match.getKey(), match.getValue());
             }
             else {
-                final String arg = (String) argList.get(index);
+                final String arg = argList.get(index);
                 if (arg.equals("--")) {
                     argList.remove(index);
                     break;
@@ -55,7 +55,7 @@ public class OptionList extends Array<Option> {
 
     public KeyValue<String, String> match(final StringArray argList, final int index) {
         if (!argList.isEmpty() && (index < argList.size())) {
-            final String arg = (String) argList.get(index);
+            final String arg = argList.get(index);
 
             for (final Option opt : this) {
                 if (opt.matches(arg)) {
@@ -64,7 +64,7 @@ public class OptionList extends Array<Option> {
                         throw new RuntimeException(DCCBundle.resource("MISSING_VALUE", arg));
                     }
                     // After the tag is removed, the value has shifted down to the same index.
-                    final String value = opt.takesValue() ? (String) argList.remove(index) : "true";
+                    final String value = opt.takesValue() ? argList.remove(index) : "true";
                     // Results are keyed by the first long tag, so lookups must use that name.
                     return KeyValue.of(opt.getLongTag(), value);
                 }

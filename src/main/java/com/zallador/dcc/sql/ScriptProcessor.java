@@ -90,7 +90,6 @@ public class ScriptProcessor {
     }
     
     public void addUpdate(Array<SqlSection> sections, StringArray lines) {
-        SqlSection section = new SqlUpdate(lines);
-        sections.add(section);
+        sections.add(new SqlUpdate(lines));
     }
 }

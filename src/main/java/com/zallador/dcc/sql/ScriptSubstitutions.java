@@ -66,8 +66,7 @@ public class ScriptSubstitutions {
      */
     public String apply(String line) {
         // A new Strings is built on each call because the class holds no state.
-        Strings strs = new Strings();
-        return strs.replace(line, subs);
+        return new Strings().replace(line, subs);
     }
     
     @Override

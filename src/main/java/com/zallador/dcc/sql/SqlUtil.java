@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 public class SqlUtil {
     private final Pattern commentPattern;
     private final Pattern endsAtSemicolonPattern;
-    private final Pattern containSemicolonsPattern;
+    private final Pattern containsSemicolonsPattern;
 
     public SqlUtil() {
         String cmtre = "(?:--.*|/\\*.*\\*/)";
@@ -18,7 +18,7 @@ public class SqlUtil {
 
         // BEGIN and DECLARE match as prefixes, so a line like "BEGINNING" also counts.
         String conre = "(?:BEGIN|DECLARE ?|(?:CREATE .*(?:PROCEDURE|PACKAGE|TRIGGER|FUNCTION) )).*";
-        this.containSemicolonsPattern = Pattern.compile(conre, Pattern.CASE_INSENSITIVE);
+        this.containsSemicolonsPattern = Pattern.compile(conre, Pattern.CASE_INSENSITIVE);
     }
     
     // what a line looks like for it to be considered a comment
@@ -44,6 +44,6 @@ public class SqlUtil {
     // whether _this_ line begins a section that must not be split at
     // its semicolons
     public boolean containsSemicolons(String line) {
-        return containSemicolonsPattern.matcher(line).matches();
+        return containsSemicolonsPattern.matcher(line).matches();
     }
 }

@@ -70,8 +70,7 @@ public class Strings {
     private void process(StringBuilder sb, String str, int fromIdx, int toIdx, Array<Triple<String, String, Boolean>> subs) {
         if (fromIdx < toIdx) {
             String s = str.substring(fromIdx, toIdx);
-            String repl = replace(s, subs);
-            sb.append(repl);
+            sb.append(replace(s, subs));
         }
     }
 }
