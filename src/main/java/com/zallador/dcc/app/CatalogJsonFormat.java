@@ -33,21 +33,19 @@ public class CatalogJsonFormat extends CatalogFormat {
             "TABLESPACE_BLOB",  "tsblob"
         );
 
-        // The last component that isWritten lets through closes without a comma.
-        int lastWritten = -1;
-        for (var cit : Iterate.eachWithIndex(components)) {
-            if (isWritten(cit.value())) {
-                lastWritten = cit.key();
+        // Only the components that isWritten lets through are listed, so the last of them closes
+        // without a comma.
+        Array<InstalledComponent> written = Array.empty();
+        for (InstalledComponent component : components) {
+            if (isWritten(component)) {
+                written.add(component);
             }
         }
 
-        for (var cit : Iterate.eachWithIndex(components)) {
+        for (var cit : Iterate.eachWithIndex(written)) {
             int cidx = cit.key();
                 
             InstalledComponent component = cit.value();
-            if (!isWritten(component)) {
-                continue;
-            }
                 
             addLine(4, "{");
 
@@ -82,7 +80,7 @@ public class CatalogJsonFormat extends CatalogFormat {
                 addLine(6, fname, fvalue, didx != data.size() - 1);
             }
 
-            if (cidx == lastWritten) {
+            if (cidx == written.size() - 1) {
                 addLine(4, "}");
             } else {
                 addLine(4, "},");

@@ -1,6 +1,5 @@
 package com.zallador.dcc.comp;
 
-
 import org.incava.ijdk.collect.Array;
 import org.incava.ijdk.tuple.Pair;
 
